@@ -10,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 public class DuelTest {
     private final Play play = new Play();
@@ -23,22 +21,10 @@ public class DuelTest {
         duel = (Duel) play.screen();
     }
 
-    static boolean beats(int hand, int other, int count) {
-        for (int beaten : Hand.getArrayLose(hand, count)) if (beaten == other) return true;
-        return false;
-    }
-
-    /** Holds a picture until its cycle has shown a hand, then releases it to lock that hand. */
-    static void hold(View picture, BooleanSupplier shown) throws InterruptedException {
-        Play.touch(picture, MotionEvent.ACTION_DOWN);
-        Play.waitFor(shown);
-        Play.touch(picture, MotionEvent.ACTION_UP);
-    }
-
     /** Plays one round and gives the two hands that were locked. */
     private int[] round() throws InterruptedException {
-        hold(play.view(R.id.image1), () -> duel.choice1 < duel.TotalSize);
-        hold(play.view(R.id.image2), () -> duel.choice2 < duel.TotalSize);
+        Play.hold(play.view(R.id.image1), () -> duel.choice1 < duel.TotalSize);
+        Play.hold(play.view(R.id.image2), () -> duel.choice2 < duel.TotalSize);
         int[] hands = {duel.variant1, duel.variant2};
         Play.idleFor(10);
         return hands;
@@ -67,12 +53,12 @@ public class DuelTest {
             if (hands[0] == hands[1]) {
                 draw = true;
                 expect(score1, score2, R.color.lightBlue, R.color.lightBlue, "○", "○");
-            } else if (beats(hands[0], hands[1], 3)) {
+            } else if (Play.beats(hands[0], hands[1], 3)) {
                 first = true;
                 expect(score1 + 1, score2, R.color.lightGreen, R.color.lightRed, "V", "X");
             } else {
                 second = true;
-                assertTrue(beats(hands[1], hands[0], 3));
+                assertTrue(Play.beats(hands[1], hands[0], 3));
                 expect(score1, score2 + 1, R.color.lightRed, R.color.lightGreen, "X", "V");
             }
         }

@@ -29,7 +29,7 @@ public class EnemyTest {
 
     /** Presses and releases the player's picture, and gives the hands of the round. */
     private int[] round() throws InterruptedException {
-        DuelTest.hold(play.view(R.id.image1), () -> enemy.choice1 < enemy.TotalSize);
+        Play.hold(play.view(R.id.image1), () -> enemy.choice1 < enemy.TotalSize);
         int[] hands = {enemy.variant1, enemy.variant2};
         Play.idleFor(10);
         return hands;
@@ -43,7 +43,7 @@ public class EnemyTest {
     }
 
     /** Makes the computer pick the opponent's hand while the player holds the given one. */
-    private void fix(int hand) {
+    private void setPicks(int hand) {
         Arrays.fill(enemy.variations1, hand);
         Arrays.fill(enemy.variations2, enemy.Enemy);
     }
@@ -62,7 +62,7 @@ public class EnemyTest {
             boolean combo = hands[1] == opponent;
             if (hands[0] == hands[1]) {
                 assertEquals(play.color(R.color.lightBlue), play.background(R.id.frame_p1));
-            } else if (DuelTest.beats(hands[0], hands[1], 3)) {
+            } else if (Play.beats(hands[0], hands[1], 3)) {
                 score1++;
                 if (combo) lives2--;
                 assertEquals(play.color(R.color.lightGreen), play.background(R.id.frame_p1));
@@ -87,10 +87,11 @@ public class EnemyTest {
         for (int lives = 3; lives > 0; lives--) {
             int opponent = enemy.Enemy;
             int winner = 0;
-            for (int hand : Hand.getList(3)) if (DuelTest.beats(hand, opponent, 3)) winner = hand;
-            fix(winner);
+            for (int hand : Hand.getList(3)) if (Play.beats(hand, opponent, 3)) winner = hand;
+            setPicks(winner);
             round();
             assertEquals(lives - 1, number(R.id.life_count2));
+            if (lives > 1) assertFalse(Arrays.stream(enemy.enemies).anyMatch(left -> left == opponent));
             pause();
         }
         assertEquals("Level: 2", play.text(R.id.level));
@@ -104,7 +105,7 @@ public class EnemyTest {
         open();
         for (int lives = 3; lives > 0; lives--) {
             if (lives < 3) pause();
-            fix(Hand.getArrayLose(enemy.Enemy, 3)[0]);
+            setPicks(Hand.getArrayLose(enemy.Enemy, 3)[0]);
             round();
             assertEquals(lives - 1, number(R.id.life_count1));
         }

@@ -1,11 +1,12 @@
 package yu.bodnar.duel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import static yu.bodnar.duel.DuelTest.beats;
+import static yu.bodnar.duel.Play.beats;
 
 import org.junit.Test;
 
@@ -23,7 +24,7 @@ public class HandTest {
                 for (int other : hands) {
                     if (other != hand) assertNotEquals(beats(hand, other, count), beats(other, hand, count));
                 }
-                assertTrue(!beats(hand, hand, count));
+                assertFalse(beats(hand, hand, count));
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,8 +45,20 @@ final class Play {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    static boolean beats(int hand, int other, int count) {
+        for (int beaten : Hand.getArrayLose(hand, count)) if (beaten == other) return true;
+        return false;
+    }
+
     static void touch(View view, int action) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    /** Holds a picture until its cycle has shown a hand, then releases it to lock that hand. */
+    static void hold(View picture, BooleanSupplier shown) throws InterruptedException {
+        touch(picture, MotionEvent.ACTION_DOWN);
+        waitFor(shown);
+        touch(picture, MotionEvent.ACTION_UP);
     }
 
     void tap(int id) {
@@ -81,7 +94,7 @@ final class Play {
     }
 
     int asset(String file) throws Exception {
-        return ((BitmapDrawable) BitmapDrawable.createFromStream(activity.getAssets().open(file), null))
+        return ((BitmapDrawable) Drawable.createFromStream(activity.getAssets().open(file), null))
                 .getBitmap().getPixel(80, 20);
     }
 }
