@@ -149,8 +149,10 @@ public class Duel extends Fragment {
                     // qualifying press is ignored.
                     if (variant1==0 & start1==0) {
                                 start1 =1;
-                                // Locks whichever hand the cycle is currently showing.
-                                variant1 = variations1[choice1]; //choice1 - player's random for choice
+                                // Locks whichever hand the cycle is currently showing. Before the
+                                // first tick choice1 is still TotalSize, which wraps to index 0,
+                                // the hand that tick shows.
+                                variant1 = variations1[choice1 % TotalSize]; //choice1 - player's random for choice
                                 Indicator1.setTextColor(getResources().getColor(R.color.ind_check));
                                 Indicator1.setText(getIndicatorStr(1));
 
@@ -188,7 +190,7 @@ public class Duel extends Fragment {
                 if (me.getAction()==MotionEvent.ACTION_UP){
                     if (variant2==0 & start2==0) {
                                         start2 =1;
-                                        variant2 = variations2[choice2]; //choice2 - player's random for choice
+                                        variant2 = variations2[choice2 % TotalSize]; //choice2 - player's random for choice
                                         Indicator2.setTextColor(getResources().getColor(R.color.ind_check));
                                         Indicator2.setText(getIndicatorStr(1));
                                         // Same body as getWinner(), reached from player 2's

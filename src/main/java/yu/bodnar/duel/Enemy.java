@@ -111,8 +111,9 @@ public class Enemy extends Fragment {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP && variant1 == 0 && start1 == 0) {
                     start1 = 1;
                     // The pick is whatever picture the cycling timer showed last, read from the
-                    // same index the tick used.
-                    variant1 = variations1[choice1];
+                    // same index the tick used. Before the first tick choice1 is still TotalSize,
+                    // which wraps to index 0, the hand that tick shows.
+                    variant1 = variations1[choice1 % TotalSize];
 // --------결승 -----------                   
                     getWinner();
                 }

@@ -95,4 +95,13 @@ public class DuelTest {
         assertEquals(play.color(R.color.lightGreen), play.background(firstLeads ? R.id.frame_p1 : R.id.frame_p2));
         assertEquals(play.color(R.color.lightRed), play.background(firstLeads ? R.id.frame_p2 : R.id.frame_p1));
     }
+
+    @Test
+    public void aTapBeforeTheFirstTickLocksTheFirstHandOfEachCycle() {
+        open();
+        play.tap(R.id.image1);
+        play.tap(R.id.image2);
+        assertEquals(duel.variations1[0], duel.variant1);
+        assertEquals(duel.variations2[0], duel.variant2);
+    }
 }

@@ -129,4 +129,11 @@ public class EnemyTest {
         Play.idleFor(2500);
         assertTrue(play.screen() instanceof Start);
     }
+
+    @Test
+    public void aTapBeforeTheFirstTickLocksTheFirstHandOfTheCycle() {
+        open();
+        play.tap(R.id.image1);
+        assertEquals(enemy.variations1[0], enemy.variant1);
+    }
 }
