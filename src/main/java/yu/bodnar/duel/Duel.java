@@ -54,6 +54,8 @@ public class Duel extends Fragment {
 
     boolean is_exit;
 
+    Runnable toStart; // the move to Start that getExit schedules
+
     /**
      * Passes the count in the arguments bundle so it survives when the framework re-creates the
      * fragment. Creating a Duel without this method leaves getArguments() null and onCreateView
@@ -551,8 +553,11 @@ public class Duel extends Fragment {
             is_exit =true;
 
         //going to Start on Handler
-        new Handler().postDelayed(new Runnable() {
+        new Handler().postDelayed(toStart = new Runnable() {
             public void run() {
+                // A screen that is gone or in the background can't change fragments; onResume
+                // schedules this again when the screen is shown.
+                if (!isResumed()) return;
                 Fragment fragment = new Start(); // initialize fragment with this class
                 FragmentManager fm = getActivity().getSupportFragmentManager(); // fm to deal with fragment transactions
                 // Clears the whole back stack first, so the finished duel is not reachable with
@@ -563,6 +568,12 @@ public class Duel extends Fragment {
         }, 2500);//end handler
 
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (is_exit) new Handler().postDelayed(toStart, 2500); // the move to Start skipped while away
     }
 
     /**

@@ -42,6 +42,7 @@ public class Enemy extends Fragment {
     int[] enemies;
     int Enemy;
     int life_count1, life_count2;
+    Runnable toStart; // the move to Start that getExit schedules
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -590,9 +591,12 @@ public class Enemy extends Fragment {
         // is replaced.
         is_exit = true;
         new Handler().postDelayed(
-                new Runnable() {
+                toStart = new Runnable() {
                     @Override
                     public void run() {
+                        // A screen that is gone or in the background can't change fragments;
+                        // onResume schedules this again when the screen is shown.
+                        if (!isResumed()) return;
                         Start newFragment = new Start();
 
                         FragmentManager fm = getActivity().getSupportFragmentManager();
@@ -606,6 +610,12 @@ public class Enemy extends Fragment {
                     }
                 }, 2500 // 2.5's
         );
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (is_exit) new Handler().postDelayed(toStart, 2500); // the move to Start skipped while away
     }
 
     /**

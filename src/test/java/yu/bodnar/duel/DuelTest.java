@@ -104,4 +104,17 @@ public class DuelTest {
         assertEquals(duel.variations1[0], duel.variant1);
         assertEquals(duel.variations2[0], duel.variant2);
     }
+
+    @Test
+    public void exitWaitsWhileTheGameIsInTheBackgroundAndReturnsToStartOnceItIsBack() {
+        open();
+        play.view(R.id.exit).performClick();
+        play.controller.pause().stop();
+        Play.idleFor(2500);
+        assertTrue(play.screen() instanceof Duel);
+
+        play.controller.restart().resume();
+        Play.idleFor(2500);
+        assertTrue(play.screen() instanceof Start);
+    }
 }

@@ -136,4 +136,13 @@ public class EnemyTest {
         play.tap(R.id.image1);
         assertEquals(enemy.variations1[0], enemy.variant1);
     }
+
+    @Test
+    public void goingBackDuringTheExitPauseLeavesStartShown() {
+        open();
+        play.view(R.id.exit).performClick();
+        play.activity.getOnBackPressedDispatcher().onBackPressed();
+        Play.idleFor(2500);
+        assertTrue(play.screen() instanceof Start);
+    }
 }

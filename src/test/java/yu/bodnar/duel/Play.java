@@ -15,14 +15,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Drives the game as a player does: opens it, presses views and waits for the screens. */
 final class Play {
-    final FullscreenActivity activity =
-            Robolectric.buildActivity(FullscreenActivity.class).setup().get();
+    final ActivityController<FullscreenActivity> controller =
+            Robolectric.buildActivity(FullscreenActivity.class).setup();
+    final FullscreenActivity activity = controller.get();
 
     Play() {
         idle();
