@@ -130,6 +130,7 @@ public class Duel extends Fragment {
                 // start1 = 0 arms the matching ACTION_UP below.
                 if(me.getAction()==MotionEvent.ACTION_DOWN){if (!is_exit && variant1==0){
                     start1=0;
+                    if (timer != null) timer.cancel(); // a cancelled gesture leaves the last cycle running
                     timer = new Timer();
                     // Fires immediately and then every 300 ms, advancing choice1 each time.
                     timer.schedule(tik(),0, 300);
@@ -175,6 +176,7 @@ public class Duel extends Fragment {
                     // Same sequence as player 1, using timer2, choice2 and variations2.
                     if (!is_exit && variant2==0){ //after running 'check' - block this button
                     start2=0;
+                    if (timer2 != null) timer2.cancel();
                     timer2 = new Timer();
                     timer2.schedule(tik2(),0, 300);
                     frame1.setBackgroundColor(getResources().getColor(R.color.GoldenSand));

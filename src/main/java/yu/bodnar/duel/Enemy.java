@@ -100,6 +100,7 @@ public class Enemy extends Fragment {
                 if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN)
                         && (!is_exit) && (variant1 == 0)) {
                     start1 = 0;
+                    if (timer != null) timer.cancel(); // a cancelled gesture leaves the last cycle running
                     timer = new Timer();
                     // Delay 0 with a 300 ms period, so the first picture change is posted right
                     // after the press.
