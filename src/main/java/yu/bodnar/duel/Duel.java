@@ -138,10 +138,10 @@ public class Duel extends Fragment {
                     frame2.setBackgroundColor(getResources().getColor(R.color.GoldenSand));
                     Indicator1.setTextColor(getResources().getColor(R.color.ind_infinite));
                     Indicator1.setText(getIndicatorStr(0));
-                    // "∞" means the other player's cycle is already running, so their indicator is
-                    // left alone.
-                    if (Indicator2.getText().equals("*") || Indicator2.getText().equals("∞")){
-                        //other player is already choosing - not set indicator
+                    // "∞" means the other player's cycle is already running and "●" that their pick
+                    // is locked, so their indicator is left alone.
+                    if (Indicator2.getText().equals("*") || Indicator2.getText().equals("∞") || Indicator2.getText().equals("●")){
+                        //other player is already choosing or has chosen - not set indicator
                     }else {
                         Indicator2.setTextColor(getResources().getColor(R.color.ind_empty));
                         Indicator2.setText(getIndicatorStr(5));
@@ -183,8 +183,8 @@ public class Duel extends Fragment {
                     frame2.setBackgroundColor(getResources().getColor(R.color.GoldenSand));
                     Indicator2.setTextColor(getResources().getColor(R.color.ind_infinite));
                     Indicator2.setText(getIndicatorStr(0));
-                        if (Indicator1.getText().equals("*") || Indicator1.getText().equals("∞")){
-                            //other player is already choosing - not set indicator
+                        if (Indicator1.getText().equals("*") || Indicator1.getText().equals("∞") || Indicator1.getText().equals("●")){
+                            //other player is already choosing or has chosen - not set indicator
                         }else {
                             Indicator1.setTextColor(getResources().getColor(R.color.ind_empty));
                             Indicator1.setText(getIndicatorStr(5));
