@@ -41,16 +41,15 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.btn_to_menu);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Exit.setTextColor(getResources().getColor(R.color.orangered));
-                    // setPaintFlags replaces the whole flag set rather than adding to it. The
-                    // LINEAR_TEXT_FLAG call on release is therefore what removes the underline.
-                    Exit.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    // The underline joins the text's own paint flags; release clears it again.
+                    Exit.setPaintFlags(Exit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     // The pressed size is one dip larger than the 25 dip that ACTION_UP restores.
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Exit.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Exit.setTextColor(getResources().getColor(R.color.black));
-                    Exit.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Exit.setPaintFlags(Exit.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Exit.setText(YourText);
                     GoToMenu();
@@ -71,13 +70,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_3_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements3.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements3.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements3.setPaintFlags(Elements3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements3.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements3.setTextColor(getResources().getColor(R.color.black));
-                    Elements3.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements3.setPaintFlags(Elements3.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements3.setText(YourText);
                     GoToAboutHands(3);
@@ -93,13 +92,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_5_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements5.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements5.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements5.setPaintFlags(Elements5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements5.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements5.setTextColor(getResources().getColor(R.color.black));
-                    Elements5.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements5.setPaintFlags(Elements5.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements5.setText(YourText);
                     GoToAboutHands(5);
@@ -115,13 +114,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_7_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements7.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements7.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements7.setPaintFlags(Elements7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements7.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements7.setTextColor(getResources().getColor(R.color.black));
-                    Elements7.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements7.setPaintFlags(Elements7.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements7.setText(YourText);
                     GoToAboutHands(7);
@@ -137,13 +136,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_9_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements9.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements9.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements9.setPaintFlags(Elements9.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements9.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements9.setTextColor(getResources().getColor(R.color.black));
-                    Elements9.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements9.setPaintFlags(Elements9.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements9.setText(YourText);
                     GoToAboutHands(9);
@@ -159,13 +158,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_11_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements11.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements11.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements11.setPaintFlags(Elements11.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements11.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements11.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements11.setTextColor(getResources().getColor(R.color.black));
-                    Elements11.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements11.setPaintFlags(Elements11.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements11.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements11.setText(YourText);
                     GoToAboutHands(11);
@@ -181,13 +180,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_15_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements15.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements15.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements15.setPaintFlags(Elements15.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements15.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements15.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements15.setTextColor(getResources().getColor(R.color.black));
-                    Elements15.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements15.setPaintFlags(Elements15.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements15.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements15.setText(YourText);
                     GoToAboutHands(15);
@@ -203,13 +202,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_25_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements25.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements25.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements25.setPaintFlags(Elements25.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements25.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements25.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements25.setTextColor(getResources().getColor(R.color.black));
-                    Elements25.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements25.setPaintFlags(Elements25.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements25.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements25.setText(YourText);
                     GoToAboutHands(25);
@@ -225,13 +224,13 @@ public class AboutGame extends Fragment {
                 String YourText = getString(R.string.e_101_title);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Elements101.setTextColor(getResources().getColor(R.color.orangered));
-                    Elements101.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Elements101.setPaintFlags(Elements101.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Elements101.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements101.setText("> " + YourText + " <");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Elements101.setTextColor(getResources().getColor(R.color.black));
-                    Elements101.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Elements101.setPaintFlags(Elements101.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements101.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements101.setText(YourText);
                     GoToAboutHands(101);

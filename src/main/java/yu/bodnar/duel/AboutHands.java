@@ -79,13 +79,13 @@ public class AboutHands extends Fragment {
                 String YourText = getString(R.string.btn_exit);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Exit.setTextColor(getResources().getColor(R.color.orangered));
-                    Exit.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Exit.setPaintFlags(Exit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Exit.setText("X " + YourText + " X");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Exit.setTextColor(getResources().getColor(R.color.black));
-                    Exit.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Exit.setPaintFlags(Exit.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Exit.setText(YourText);
                     GoToExit();
@@ -101,13 +101,13 @@ public class AboutHands extends Fragment {
                 String YourText = getString(R.string.btn_back);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Back.setTextColor(getResources().getColor(R.color.orangered));
-                    Back.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Back.setPaintFlags(Back.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Back.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Back.setText("< " + YourText);
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Back.setTextColor(getResources().getColor(R.color.black));
-                    Back.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Back.setPaintFlags(Back.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Back.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Back.setText(YourText);
 
@@ -128,13 +128,13 @@ public class AboutHands extends Fragment {
                 String YourText = getString(R.string.btn_next);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Next.setTextColor(getResources().getColor(R.color.orangered));
-                    Next.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    Next.setPaintFlags(Next.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     Next.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Next.setText(YourText + " >");
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Next.setTextColor(getResources().getColor(R.color.black));
-                    Next.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    Next.setPaintFlags(Next.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Next.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Next.setText(YourText);
 

@@ -36,7 +36,7 @@ public class Start extends Fragment {
                 String str = getString(R.string.m_about);
                 if(me.getAction()==MotionEvent.ACTION_DOWN){
                     About.setTextColor(getResources().getColor(R.color.orangered));
-                    About.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    About.setPaintFlags(About.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     // The pressed style is 1 dip larger than the normal 28, with underline and
                     // markers.
                     About.setTextSize(TypedValue.COMPLEX_UNIT_DIP,29);
@@ -44,8 +44,8 @@ public class Start extends Fragment {
                 }
                 if (me.getAction()==MotionEvent.ACTION_UP){
                     About.setTextColor(getResources().getColor(R.color.black));
-                    // Replaces the flags set on press, which removes the underline.
-                    About.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    // Clears the underline set on press; the text's other flags stay.
+                    About.setPaintFlags(About.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     About.setTextSize(TypedValue.COMPLEX_UNIT_DIP,28);
                     About.setText(str);
                     // Navigation happens on release, wherever the finger ends up.
@@ -60,13 +60,13 @@ public class Start extends Fragment {
                 String str = getString(R.string.m_one);
                 if(me.getAction()==MotionEvent.ACTION_DOWN){
                     OnePlayer.setTextColor(getResources().getColor(R.color.orangered));
-                    OnePlayer.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    OnePlayer.setPaintFlags(OnePlayer.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     OnePlayer.setTextSize(TypedValue.COMPLEX_UNIT_DIP,29);
                     OnePlayer.setText("> "+str+" <");
                 }
                 if (me.getAction()==MotionEvent.ACTION_UP){
                     OnePlayer.setTextColor(getResources().getColor(R.color.black));
-                    OnePlayer.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    OnePlayer.setPaintFlags(OnePlayer.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     OnePlayer.setTextSize(TypedValue.COMPLEX_UNIT_DIP,28);
                     OnePlayer.setText(str);
                     goOnePlayer();
@@ -80,13 +80,13 @@ public class Start extends Fragment {
                 String str = getString(R.string.m_two);
                 if(me.getAction()==MotionEvent.ACTION_DOWN){
                     TwoPlayers.setTextColor(getResources().getColor(R.color.orangered));
-                    TwoPlayers.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    TwoPlayers.setPaintFlags(TwoPlayers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     TwoPlayers.setTextSize(TypedValue.COMPLEX_UNIT_DIP,29);
                     TwoPlayers.setText("> "+str+" <");
                 }
                 if (me.getAction()==MotionEvent.ACTION_UP){
                     TwoPlayers.setTextColor(getResources().getColor(R.color.black));
-                    TwoPlayers.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    TwoPlayers.setPaintFlags(TwoPlayers.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     TwoPlayers.setTextSize(TypedValue.COMPLEX_UNIT_DIP,28);
                     TwoPlayers.setText(str);
                     goTwoPlayers();

@@ -61,7 +61,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Exit.setTextColor(getResources().getColor(R.color.orangered));
-                        Exit.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Exit.setPaintFlags(Exit.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Exit.setText("> " + txt + " <");
                     }
@@ -70,7 +70,7 @@ public class TwoPlayers extends Fragment {
                     // finger lifts, so releasing outside the button still navigates.
                     if(event.getAction() == MotionEvent.ACTION_UP) {
                         Exit.setTextColor(getResources().getColor(R.color.black));
-                        Exit.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Exit.setPaintFlags(Exit.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         // The style is reset before navigating so the button looks normal if this
                         // fragment's view is shown again.
@@ -98,7 +98,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements3.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements3.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements3.setPaintFlags(Elements3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements3.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements3.setText("> " + txt + " <");
                     }
@@ -106,7 +106,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements3.setTextColor(getResources().getColor(R.color.black));
-                        Elements3.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements3.setPaintFlags(Elements3.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements3.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements3.setText(txt);
 
@@ -130,7 +130,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements5.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements5.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements5.setPaintFlags(Elements5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements5.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements5.setText("> " + txt + " <");
                     }
@@ -138,7 +138,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements5.setTextColor(getResources().getColor(R.color.black));
-                        Elements5.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements5.setPaintFlags(Elements5.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements5.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements5.setText(txt);
 
@@ -160,7 +160,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements7.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements7.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements7.setPaintFlags(Elements7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements7.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements7.setText("> " + txt + " <");
                     }
@@ -168,7 +168,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements7.setTextColor(getResources().getColor(R.color.black));
-                        Elements7.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements7.setPaintFlags(Elements7.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements7.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements7.setText(txt);
 
@@ -190,7 +190,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements9.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements9.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements9.setPaintFlags(Elements9.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements9.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements9.setText("> " + txt + " <");
                     }
@@ -198,7 +198,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements9.setTextColor(getResources().getColor(R.color.black));
-                        Elements9.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements9.setPaintFlags(Elements9.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements9.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements9.setText(txt);
 
@@ -220,7 +220,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements11.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements11.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements11.setPaintFlags(Elements11.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements11.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements11.setText("> " + txt + " <");
                     }
@@ -228,7 +228,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements11.setTextColor(getResources().getColor(R.color.black));
-                        Elements11.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements11.setPaintFlags(Elements11.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements11.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements11.setText(txt);
 
@@ -250,7 +250,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements15.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements15.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements15.setPaintFlags(Elements15.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements15.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements15.setText("> " + txt + " <");
                     }
@@ -258,7 +258,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements15.setTextColor(getResources().getColor(R.color.black));
-                        Elements15.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements15.setPaintFlags(Elements15.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements15.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements15.setText(txt);
 
@@ -280,7 +280,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements25.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements25.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements25.setPaintFlags(Elements25.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements25.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements25.setText("> " + txt + " <");
                     }
@@ -288,7 +288,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements25.setTextColor(getResources().getColor(R.color.black));
-                        Elements25.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements25.setPaintFlags(Elements25.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements25.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements25.setText(txt);
 
@@ -310,7 +310,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
 
                         Elements101.setTextColor(getResources().getColor(R.color.orangered));
-                        Elements101.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        Elements101.setPaintFlags(Elements101.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         Elements101.setTextSize(TypedValue.COMPLEX_UNIT_DIP,26);
                         Elements101.setText("> " + txt + " <");
                     }
@@ -318,7 +318,7 @@ public class TwoPlayers extends Fragment {
                     if(event.getAction() == MotionEvent.ACTION_UP) {
 
                         Elements101.setTextColor(getResources().getColor(R.color.black));
-                        Elements101.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                        Elements101.setPaintFlags(Elements101.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements101.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements101.setText(txt);
 
