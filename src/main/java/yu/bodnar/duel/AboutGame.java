@@ -47,11 +47,12 @@ public class AboutGame extends Fragment {
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Exit.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Exit.setTextColor(getResources().getColor(R.color.black));
                     Exit.setPaintFlags(Exit.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Exit.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false; // a cancelled gesture only restores the look
                     GoToMenu();
                 }
                 // Returning false leaves the event to the view's own touch handling. Later events
@@ -74,11 +75,12 @@ public class AboutGame extends Fragment {
                     Elements3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements3.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements3.setTextColor(getResources().getColor(R.color.black));
                     Elements3.setPaintFlags(Elements3.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements3.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(3);
                 }
                 return false;
@@ -96,11 +98,12 @@ public class AboutGame extends Fragment {
                     Elements5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements5.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements5.setTextColor(getResources().getColor(R.color.black));
                     Elements5.setPaintFlags(Elements5.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements5.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements5.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(5);
                 }
                 return false;
@@ -118,11 +121,12 @@ public class AboutGame extends Fragment {
                     Elements7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements7.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements7.setTextColor(getResources().getColor(R.color.black));
                     Elements7.setPaintFlags(Elements7.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements7.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements7.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(7);
                 }
                 return false;
@@ -140,11 +144,12 @@ public class AboutGame extends Fragment {
                     Elements9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements9.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements9.setTextColor(getResources().getColor(R.color.black));
                     Elements9.setPaintFlags(Elements9.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements9.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(9);
                 }
                 return false;
@@ -162,11 +167,12 @@ public class AboutGame extends Fragment {
                     Elements11.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements11.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements11.setTextColor(getResources().getColor(R.color.black));
                     Elements11.setPaintFlags(Elements11.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements11.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements11.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(11);
                 }
                 return false;
@@ -184,11 +190,12 @@ public class AboutGame extends Fragment {
                     Elements15.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements15.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements15.setTextColor(getResources().getColor(R.color.black));
                     Elements15.setPaintFlags(Elements15.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements15.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements15.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(15);
                 }
                 return false;
@@ -206,11 +213,12 @@ public class AboutGame extends Fragment {
                     Elements25.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements25.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements25.setTextColor(getResources().getColor(R.color.black));
                     Elements25.setPaintFlags(Elements25.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements25.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements25.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(25);
                 }
                 return false;
@@ -228,11 +236,12 @@ public class AboutGame extends Fragment {
                     Elements101.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Elements101.setText("> " + YourText + " <");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Elements101.setTextColor(getResources().getColor(R.color.black));
                     Elements101.setPaintFlags(Elements101.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Elements101.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Elements101.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
                     GoToAboutHands(101);
                 }
                 return false;

@@ -83,11 +83,12 @@ public class AboutHands extends Fragment {
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Exit.setText("X " + YourText + " X");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Exit.setTextColor(getResources().getColor(R.color.black));
                     Exit.setPaintFlags(Exit.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Exit.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false; // a cancelled gesture only restores the look
                     GoToExit();
                 }
                 return false;
@@ -105,11 +106,12 @@ public class AboutHands extends Fragment {
                     Back.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Back.setText("< " + YourText);
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Back.setTextColor(getResources().getColor(R.color.black));
                     Back.setPaintFlags(Back.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Back.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Back.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                     Step--;
                     // Going back from the first page wraps to the last one. For example, with size
@@ -132,11 +134,12 @@ public class AboutHands extends Fragment {
                     Next.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
                     Next.setText(YourText + " >");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     Next.setTextColor(getResources().getColor(R.color.black));
                     Next.setPaintFlags(Next.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     Next.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
                     Next.setText(YourText);
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                     Step++;
                     // Going forward from the last page wraps to the first one. For example, with

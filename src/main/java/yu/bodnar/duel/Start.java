@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Menu screen. Each entry shows a pressed style on ACTION_DOWN, then restores it and navigates on
- * ACTION_UP.
+ * Menu screen. Each entry shows a pressed style on ACTION_DOWN, then restores it on ACTION_UP or
+ * ACTION_CANCEL and navigates on ACTION_UP.
  */
 public class Start extends Fragment {
 
@@ -42,12 +42,13 @@ public class Start extends Fragment {
                     About.setTextSize(TypedValue.COMPLEX_UNIT_DIP,29);
                     About.setText("> "+str+" <");
                 }
-                if (me.getAction()==MotionEvent.ACTION_UP){
+                if (me.getAction()==MotionEvent.ACTION_UP || me.getAction()==MotionEvent.ACTION_CANCEL){
                     About.setTextColor(getResources().getColor(R.color.black));
                     // Clears the underline set on press; the text's other flags stay.
                     About.setPaintFlags(About.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     About.setTextSize(TypedValue.COMPLEX_UNIT_DIP,28);
                     About.setText(str);
+                    if (me.getAction()==MotionEvent.ACTION_CANCEL) return false; // a cancelled gesture only restores the look
                     // Navigation happens on release, wherever the finger ends up.
                     goAbout();
                 }
@@ -64,11 +65,12 @@ public class Start extends Fragment {
                     OnePlayer.setTextSize(TypedValue.COMPLEX_UNIT_DIP,29);
                     OnePlayer.setText("> "+str+" <");
                 }
-                if (me.getAction()==MotionEvent.ACTION_UP){
+                if (me.getAction()==MotionEvent.ACTION_UP || me.getAction()==MotionEvent.ACTION_CANCEL){
                     OnePlayer.setTextColor(getResources().getColor(R.color.black));
                     OnePlayer.setPaintFlags(OnePlayer.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     OnePlayer.setTextSize(TypedValue.COMPLEX_UNIT_DIP,28);
                     OnePlayer.setText(str);
+                    if (me.getAction()==MotionEvent.ACTION_CANCEL) return false;
                     goOnePlayer();
                 }
                 return false;
@@ -84,11 +86,12 @@ public class Start extends Fragment {
                     TwoPlayers.setTextSize(TypedValue.COMPLEX_UNIT_DIP,29);
                     TwoPlayers.setText("> "+str+" <");
                 }
-                if (me.getAction()==MotionEvent.ACTION_UP){
+                if (me.getAction()==MotionEvent.ACTION_UP || me.getAction()==MotionEvent.ACTION_CANCEL){
                     TwoPlayers.setTextColor(getResources().getColor(R.color.black));
                     TwoPlayers.setPaintFlags(TwoPlayers.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     TwoPlayers.setTextSize(TypedValue.COMPLEX_UNIT_DIP,28);
                     TwoPlayers.setText(str);
+                    if (me.getAction()==MotionEvent.ACTION_CANCEL) return false;
                     goTwoPlayers();
                 }
                 return false;

@@ -68,13 +68,14 @@ public class TwoPlayers extends Fragment {
 
                     // ACTION_UP is delivered to the view that received ACTION_DOWN wherever the
                     // finger lifts, so releasing outside the button still navigates.
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         Exit.setTextColor(getResources().getColor(R.color.black));
                         Exit.setPaintFlags(Exit.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Exit.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         // The style is reset before navigating so the button looks normal if this
                         // fragment's view is shown again.
                         Exit.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false; // a cancelled gesture only restores the look
 
                         GoToMenu();
                     }
@@ -103,12 +104,13 @@ public class TwoPlayers extends Fragment {
                         Elements3.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements3.setTextColor(getResources().getColor(R.color.black));
                         Elements3.setPaintFlags(Elements3.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements3.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements3.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         // The number passed is the element count shown on the button; the other
                         // buttons pass 5, 7, 9, 11, 15, 25 and 101 the same way.
@@ -135,12 +137,13 @@ public class TwoPlayers extends Fragment {
                         Elements5.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements5.setTextColor(getResources().getColor(R.color.black));
                         Elements5.setPaintFlags(Elements5.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements5.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements5.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         GoToDuel(5);
                     }
@@ -165,12 +168,13 @@ public class TwoPlayers extends Fragment {
                         Elements7.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements7.setTextColor(getResources().getColor(R.color.black));
                         Elements7.setPaintFlags(Elements7.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements7.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements7.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         GoToDuel(7);
                     }
@@ -195,12 +199,13 @@ public class TwoPlayers extends Fragment {
                         Elements9.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements9.setTextColor(getResources().getColor(R.color.black));
                         Elements9.setPaintFlags(Elements9.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements9.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements9.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         GoToDuel(9);
                     }
@@ -225,12 +230,13 @@ public class TwoPlayers extends Fragment {
                         Elements11.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements11.setTextColor(getResources().getColor(R.color.black));
                         Elements11.setPaintFlags(Elements11.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements11.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements11.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         GoToDuel(11);
                     }
@@ -255,12 +261,13 @@ public class TwoPlayers extends Fragment {
                         Elements15.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements15.setTextColor(getResources().getColor(R.color.black));
                         Elements15.setPaintFlags(Elements15.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements15.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements15.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         GoToDuel(15);
                     }
@@ -285,12 +292,13 @@ public class TwoPlayers extends Fragment {
                         Elements25.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements25.setTextColor(getResources().getColor(R.color.black));
                         Elements25.setPaintFlags(Elements25.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements25.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements25.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         GoToDuel(25);
                     }
@@ -315,12 +323,13 @@ public class TwoPlayers extends Fragment {
                         Elements101.setText("> " + txt + " <");
                     }
 
-                    if(event.getAction() == MotionEvent.ACTION_UP) {
+                    if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
                         Elements101.setTextColor(getResources().getColor(R.color.black));
                         Elements101.setPaintFlags(Elements101.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         Elements101.setTextSize(TypedValue.COMPLEX_UNIT_DIP,25);
                         Elements101.setText(txt);
+                        if(event.getAction() == MotionEvent.ACTION_CANCEL) return false;
 
                         GoToDuel(101);
                     }
