@@ -82,7 +82,7 @@ public class Duel extends Fragment {
         variations2 = getRandomArray(TotalSize);
 
         is_exit=false;//indicator exit from game - not selected
-        Exit = (Button) bossview.findViewById(R.id.exit);//init exit button
+        Exit = bossview.findViewById(R.id.exit);//init exit button
 
         Exit.setOnClickListener(new View.OnClickListener()//click on exit
         {
@@ -92,8 +92,8 @@ public class Duel extends Fragment {
             }
         });
 
-        img1 = (ImageView) bossview.findViewById(R.id.image1);//init img buttons
-        img2 = (ImageView) bossview.findViewById(R.id.image2);
+        img1 = bossview.findViewById(R.id.image1);//init img buttons
+        img2 = bossview.findViewById(R.id.image2);
 
         // The tick increments before reading, so starting at TotalSize makes the first shown index
         // 0. For example, with 5 elements the first tick gives 5, which wraps to 0.
@@ -107,11 +107,11 @@ public class Duel extends Fragment {
 
 
         //init indicator textviews
-        Indicator1 = (TextView) bossview.findViewById(R.id.indicator1);
-        Indicator2 = (TextView) bossview.findViewById(R.id.indicator2);
+        Indicator1 = bossview.findViewById(R.id.indicator1);
+        Indicator2 = bossview.findViewById(R.id.indicator2);
         //init scores textviews
-        Score1 = (TextView) bossview.findViewById(R.id.score1);
-        Score2 = (TextView) bossview.findViewById(R.id.score2);
+        Score1 = bossview.findViewById(R.id.score1);
+        Score2 = bossview.findViewById(R.id.score2);
 
         Indicator1.setTextColor(Color.GREEN);// define and set color of indicators
         Indicator2.setTextColor(Color.GREEN);
@@ -120,8 +120,8 @@ public class Duel extends Fragment {
         Indicator1.setText(getIndicatorStr(5));// set default text of indicators
         Indicator2.setText(getIndicatorStr(5));
 
-        frame1 = (FrameLayout) bossview.findViewById(R.id.frame_p1);
-        frame2 = (FrameLayout) bossview.findViewById(R.id.frame_p2);
+        frame1 = bossview.findViewById(R.id.frame_p1);
+        frame2 = bossview.findViewById(R.id.frame_p2);
 
         img1.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent me) {

@@ -55,28 +55,28 @@ public class Enemy extends Fragment {
         enemies = getRandomArray(TotalSize);
 
         //----- initialize
-        life1 = (ImageView) bossview.findViewById(R.id.life1);
+        life1 = bossview.findViewById(R.id.life1);
         life1.setImageDrawable(getImage("enemy/Life.png"));
-        life2 = (ImageView) bossview.findViewById(R.id.life2);
+        life2 = bossview.findViewById(R.id.life2);
         life2.setImageDrawable(getImage("enemy/Life.png"));
 
-        Life1 = (TextView) bossview.findViewById(R.id.life_count1);
-        Life2 = (TextView) bossview.findViewById(R.id.life_count2);
+        Life1 = bossview.findViewById(R.id.life_count1);
+        Life2 = bossview.findViewById(R.id.life_count2);
         // Both sides start with as many lives as there are variants on the level.
         life_count1 = life_count2 = TotalSize;
         Life1.setText("" + life_count1); // "" - string
         Life2.setText("" + life_count2); // "" - string
 
         is_exit = false;
-        Exit = (Button) bossview.findViewById(R.id.exit);
+        Exit = bossview.findViewById(R.id.exit);
         Exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getExit();
             }
         });
-        img1 = (ImageView) bossview.findViewById(R.id.image1);
-        img2 = (ImageView) bossview.findViewById(R.id.image2);
+        img1 = bossview.findViewById(R.id.image1);
+        img2 = bossview.findViewById(R.id.image2);
         choice1 = choice2 = TotalSize;
         variant1 = 0;
         variant2 = 0;
@@ -86,13 +86,13 @@ public class Enemy extends Fragment {
         img2.setImageDrawable(getImage(getEnemyNameFile(Enemy)));
 
 
-        Level = (TextView) bossview.findViewById(R.id.level);
-        Score1 = (TextView) bossview.findViewById(R.id.score1);
-        Score2 = (TextView) bossview.findViewById(R.id.score2);
+        Level = bossview.findViewById(R.id.level);
+        Score1 = bossview.findViewById(R.id.score1);
+        Score2 = bossview.findViewById(R.id.score2);
 
         Level.setTextColor(getResources().getColor(R.color.ind_infinite));
-        frame1 = (FrameLayout) bossview.findViewById(R.id.frame_p1);
-        frame2 = (FrameLayout) bossview.findViewById(R.id.frame_p2);
+        frame1 = bossview.findViewById(R.id.frame_p1);
+        frame2 = bossview.findViewById(R.id.frame_p2);
 //----- startup
         img1.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -27,9 +27,9 @@ public class Start extends Fragment {
     public View onCreateView (LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         bossview = inflater.inflate(R.layout.start, container, false);
 
-        About = (TextView) bossview.findViewById(R.id.about);
-        OnePlayer = (TextView) bossview.findViewById(R.id.one_player);
-        TwoPlayers = (TextView) bossview.findViewById(R.id.two_players);
+        About = bossview.findViewById(R.id.about);
+        OnePlayer = bossview.findViewById(R.id.one_player);
+        TwoPlayers = bossview.findViewById(R.id.two_players);
 
         About.setOnTouchListener(new View.OnTouchListener(){
             public boolean onTouch(View v, MotionEvent me) {
