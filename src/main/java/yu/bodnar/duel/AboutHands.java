@@ -174,8 +174,7 @@ public class AboutHands extends Fragment {
 
     public void setContent(int step){
         Name.setText(Hand.getName(List[step],getContext(), CountElements));
-        String namePicture = Hand.getNameFile(List[step]);
-        Arm.setImageDrawable(getImage(namePicture));
+        Arm.setImageDrawable(getImage(Hand.getNameFile(List[step])));
         // Jumps back to the top so each hand is read from its start rather than at the previous
         // hand's scroll position.
         Scroll.fullScroll(View.FOCUS_UP);

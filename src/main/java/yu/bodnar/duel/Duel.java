@@ -293,10 +293,7 @@ public class Duel extends Fragment {
      * of 1, 2 or 3.
      */
     public int getRandom(int min, int max){
-        int result=0;
-        Random rand = new Random();
-        result=rand.nextInt((max - min) + 1) + min;
-        return result;
+        return new Random().nextInt((max - min) + 1) + min;
     }
     /**
      * Fisher–Yates shuffle of Hand.getList(elements), done in place. elements must equal the list
@@ -305,12 +302,11 @@ public class Duel extends Fragment {
     public int [] getRandomArray(int elements){
         int listN[] = Hand.getList(elements);//create list for shuffling
         Random rng = new Random();
-        int n = elements;
         int t,i,tmp=0;
-        for (i=n - 1; i > 0; i--)
+        for (i=elements - 1; i > 0; i--)
         {
-            // t is in 0..i, so position i may keep its own value. For example, with n = 3, i = 2
-            // draws t from 0..2 and i = 1 draws t from 0..1.
+            // t is in 0..i, so position i may keep its own value. For example, with elements = 3,
+            // i = 2 draws t from 0..2 and i = 1 draws t from 0..1.
             t = rng.nextInt(i + 1);
             tmp = listN[t];
             listN[t] = listN[i];
@@ -421,13 +417,12 @@ public class Duel extends Fragment {
      * Linear search. An empty array gives false.
      */
     public boolean inArray(int[] listArray, int is_inarray) {
-        boolean hirst = false;// if find int - true
       for (int i = 0; i < listArray.length; i++) {
            if (listArray[i] == is_inarray) {
               return true;
             }
        }
-       return hirst;
+       return false;
        }
 
     /**

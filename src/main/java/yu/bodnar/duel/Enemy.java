@@ -631,14 +631,11 @@ public class Enemy extends Fragment {
 
 
             int j = 0;
-            String s = "";
             for (int i = 0; i < enemies.length; i++)
                 if (enemies[i] != Enemy) {
                     arr[j++] = enemies[i];
-                    s += Integer.toString(enemies[i]) + "-";
                 }
 
-            enemies = new int[size];
             enemies = arr;
         }
     }
@@ -674,16 +671,15 @@ public class Enemy extends Fragment {
     }
 
     public static String getName(int num) {
-        String name = "++";
-        return name;
+        return "++";
     }
 
     boolean getPunch(int EnemyFist, int HandFist){
-        return (EnemyFist == HandFist) ? true : false;
+        return EnemyFist == HandFist;
     }
 
     boolean isCombo(int HandFist, int EnemyFist){
-        return (HandFist == EnemyFist) ? true : false;
+        return HandFist == EnemyFist;
     }
 
 }
