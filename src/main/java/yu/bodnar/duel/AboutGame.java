@@ -258,14 +258,14 @@ public class AboutGame extends Fragment {
      * transaction in place.
      */
     public void GoToAboutHands(int count){
-        AboutHands fTwoGame = AboutHands.NewInstance(count);
+        AboutHands fragment = AboutHands.NewInstance(count);
 
         // getActivity() is non-null only while the fragment is attached. This is reached from
         // touch events on its own view.
-        FragmentManager fm3 = getActivity().getSupportFragmentManager();
-        fm3.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fm3.beginTransaction()
-                .replace(R.id.fullscreen_content, fTwoGame, null)
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.beginTransaction()
+                .replace(R.id.fullscreen_content, fragment, null)
                 .addToBackStack(null)
                 .commit();
     }
@@ -274,12 +274,12 @@ public class AboutGame extends Fragment {
      * Uses the same back-stack handling as GoToAboutHands, with Start as the destination.
      */
     private void GoToMenu() {
-        Start fTwoGame = new Start();
+        Start fragment = new Start();
 
-        FragmentManager fm3 = getActivity().getSupportFragmentManager();
-        fm3.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fm3.beginTransaction()
-                .replace(R.id.fullscreen_content, fTwoGame, null)
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.beginTransaction()
+                .replace(R.id.fullscreen_content, fragment, null)
                 .addToBackStack(null)
                 .commit();
     }

@@ -198,12 +198,12 @@ public class AboutHands extends Fragment {
      * Clears the back stack and returns to AboutGame as its only entry.
      */
     public void GoToExit(){
-        AboutGame fTwoGame = new AboutGame();
+        AboutGame fragment = new AboutGame();
 
-        FragmentManager fm3 = getActivity().getSupportFragmentManager();
-        fm3.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fm3.beginTransaction()
-                .replace(R.id.fullscreen_content, fTwoGame, null)
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fm.beginTransaction()
+                .replace(R.id.fullscreen_content, fragment, null)
                 .addToBackStack(null)
                 .commit();
     }
