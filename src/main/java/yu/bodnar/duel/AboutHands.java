@@ -185,12 +185,12 @@ public class AboutHands extends Fragment {
         About.removeAllViews();
 
         for(String str : list){
-            TextView wall = new TextView(getContext());
-            wall.setGravity(Gravity.CENTER);
+            TextView line = new TextView(getContext());
+            line.setGravity(Gravity.CENTER);
             // The single-argument setTextSize takes sp units.
-            wall.setTextSize(25);
-            wall.setText(str);
-            About.addView(wall);
+            line.setTextSize(25);
+            line.setText(str);
+            About.addView(line);
         }
     }
 

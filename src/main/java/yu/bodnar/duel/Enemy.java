@@ -524,9 +524,9 @@ public class Enemy extends Fragment {
         };
     }
 // ----------------- array controls ------------------
-    public boolean inArray(int[] arr, int why) {
+    public boolean inArray(int[] arr, int value) {
         for (int i = 0; i < arr.length; i++)
-            if (arr[i] == why) return true;
+            if (arr[i] == value) return true;
         return false;
     }
 
