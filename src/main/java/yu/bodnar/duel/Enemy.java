@@ -40,7 +40,7 @@ public class Enemy extends Fragment {
     boolean is_exit;
     int level;
     int[] enemies;
-    int Enemy;
+    int enemy;
     int life_count1, life_count2;
     Runnable toStart; // the move to Start that getExit schedules
 
@@ -82,8 +82,8 @@ public class Enemy extends Fragment {
         variant2 = 0;
         img1.setImageDrawable(getImage(Hand.getNameFile(variant1)));
         // The first enemy is drawn from the shuffled pool, so any entry is equally likely.
-        Enemy = enemies[getRandom(1, enemies.length) - 1];
-        img2.setImageDrawable(getImage(getEnemyNameFile(Enemy)));
+        enemy = enemies[getRandom(1, enemies.length) - 1];
+        img2.setImageDrawable(getImage(getEnemyNameFile(enemy)));
 
 
         Level = bossview.findViewById(R.id.level);
@@ -438,10 +438,10 @@ public class Enemy extends Fragment {
                 Score1.setText("" + s);
                 // The enemy loses a life only when player 1 wins with the computer's variant equal
                 // to the current enemy number. That enemy is then removed from the pool.
-                if (isCombo(variant2, Enemy))
+                if (isCombo(variant2, enemy))
                 { life_count2--;
                     Life2.setText("" + life_count2);
-                    ExcludeEnemy(Enemy);
+                    ExcludeEnemy(enemy);
                 }
             } else if (inArray(Hand.getArrayLose(variant2,TotalSize), variant1)) {
                 img1.setImageDrawable(getImage(Hand.getNameFile(variant1)));
@@ -452,7 +452,7 @@ public class Enemy extends Fragment {
                 Score2.setText("" + s);
                 // Player 1 loses a life only when the computer wins with a variant equal to the
                 // current enemy number.
-                if (isCombo(variant2, Enemy))
+                if (isCombo(variant2, enemy))
                 {
                     life_count1--;
                     Life1.setText("" + life_count1);
@@ -503,9 +503,9 @@ public class Enemy extends Fragment {
                                 }else {
                                     variant1 = 0;
                                     variant2 = 0;
-                                    Enemy = enemies[getRandom(1, enemies.length) - 1];
+                                    enemy = enemies[getRandom(1, enemies.length) - 1];
                                     img1.setImageDrawable(getImage(Hand.getNameFile(variant1)));
-                                    img2.setImageDrawable(getImage(getEnemyNameFile(Enemy)));
+                                    img2.setImageDrawable(getImage(getEnemyNameFile(enemy)));
                                     frame1.setBackgroundColor(getResources().getColor(R.color.GoldenSand));
                                     frame2.setBackgroundColor(getResources().getColor(R.color.GoldenSand));
                                     img1.setEnabled(true);
@@ -620,10 +620,10 @@ public class Enemy extends Fragment {
     }
 
     /**
-     * Removes every entry equal to Enemy and shrinks the array by one. It expects Enemy to occur
+     * Removes every entry equal to enemy and shrinks the array by one. It expects enemy to occur
      * exactly once in enemies. A single-entry pool is never emptied.
      */
-    public void ExcludeEnemy (int Enemy)
+    public void ExcludeEnemy (int enemy)
     {
         if(enemies.length>1) {
             int size = enemies.length - 1;
@@ -632,7 +632,7 @@ public class Enemy extends Fragment {
 
             int j = 0;
             for (int i = 0; i < enemies.length; i++)
-                if (enemies[i] != Enemy) {
+                if (enemies[i] != enemy) {
                     arr[j++] = enemies[i];
                 }
 
@@ -665,8 +665,8 @@ public class Enemy extends Fragment {
         variant2 = 0;
         img1.setImageDrawable(getImage(Hand.getNameFile(variant1)));
         // getRandom(1, n) - 1 gives an index from 0 to n-1. For example, n = 3 yields 0, 1 or 2.
-        Enemy = enemies[getRandom(1, enemies.length) - 1];
-        img2.setImageDrawable(getImage(getEnemyNameFile(Enemy)));
+        enemy = enemies[getRandom(1, enemies.length) - 1];
+        img2.setImageDrawable(getImage(getEnemyNameFile(enemy)));
 
     }
 

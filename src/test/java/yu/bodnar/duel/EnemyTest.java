@@ -16,11 +16,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class EnemyTest {
     private final Play play = new Play();
-    private Enemy enemy;
+    private Enemy screen;
 
     private void open() {
         play.tap(R.id.one_player);
-        enemy = (Enemy) play.screen();
+        screen = (Enemy) play.screen();
     }
 
     private int number(int id) {
@@ -29,8 +29,8 @@ public class EnemyTest {
 
     /** Presses and releases the player's picture, and gives the hands of the round. */
     private int[] round() throws InterruptedException {
-        Play.hold(play.view(R.id.image1), () -> enemy.choice1 < enemy.TotalSize);
-        int[] hands = {enemy.variant1, enemy.variant2};
+        Play.hold(play.view(R.id.image1), () -> screen.choice1 < screen.TotalSize);
+        int[] hands = {screen.variant1, screen.variant2};
         Play.idleFor(10);
         return hands;
     }
@@ -44,8 +44,8 @@ public class EnemyTest {
 
     /** Makes the computer pick the opponent's hand while the player holds the given one. */
     private void setPicks(int hand) {
-        Arrays.fill(enemy.variations1, hand);
-        Arrays.fill(enemy.variations2, enemy.Enemy);
+        Arrays.fill(screen.variations1, hand);
+        Arrays.fill(screen.variations2, screen.enemy);
     }
 
     @Test
@@ -53,8 +53,8 @@ public class EnemyTest {
         open();
         assertEquals("Level: 1", play.text(R.id.level));
         for (int i = 0; i < 2; i++) {
-            int opponent = enemy.Enemy;
-            assertEquals(play.asset(enemy.getEnemyNameFile(opponent)), play.picture(R.id.image2));
+            int opponent = screen.enemy;
+            assertEquals(play.asset(screen.getEnemyNameFile(opponent)), play.picture(R.id.image2));
             int score1 = number(R.id.score1), score2 = number(R.id.score2);
             int lives1 = number(R.id.life_count1), lives2 = number(R.id.life_count2);
 
@@ -77,7 +77,7 @@ public class EnemyTest {
             assertEquals(lives2, number(R.id.life_count2));
 
             pause();
-            assertEquals(play.asset(enemy.getEnemyNameFile(enemy.Enemy)), play.picture(R.id.image2));
+            assertEquals(play.asset(screen.getEnemyNameFile(screen.enemy)), play.picture(R.id.image2));
         }
     }
 
@@ -85,19 +85,19 @@ public class EnemyTest {
     public void beatingEveryLifeOfTheOpponentStartsTheNextLevel() throws Exception {
         open();
         for (int lives = 3; lives > 0; lives--) {
-            int opponent = enemy.Enemy;
+            int opponent = screen.enemy;
             int winner = 0;
             for (int hand : Hand.getList(3)) if (Play.beats(hand, opponent, 3)) winner = hand;
             setPicks(winner);
             round();
             assertEquals(lives - 1, number(R.id.life_count2));
-            if (lives > 1) assertFalse(Arrays.stream(enemy.enemies).anyMatch(left -> left == opponent));
+            if (lives > 1) assertFalse(Arrays.stream(screen.enemies).anyMatch(left -> left == opponent));
             pause();
         }
         assertEquals("Level: 2", play.text(R.id.level));
         assertEquals(5, number(R.id.life_count1));
         assertEquals(5, number(R.id.life_count2));
-        assertEquals(5, enemy.variations1.length);
+        assertEquals(5, screen.variations1.length);
     }
 
     @Test
@@ -105,7 +105,7 @@ public class EnemyTest {
         open();
         for (int lives = 3; lives > 0; lives--) {
             if (lives < 3) pause();
-            setPicks(Hand.getArrayLose(enemy.Enemy, 3)[0]);
+            setPicks(Hand.getArrayLose(screen.enemy, 3)[0]);
             round();
             assertEquals(lives - 1, number(R.id.life_count1));
         }
@@ -134,7 +134,7 @@ public class EnemyTest {
     public void aTapBeforeTheFirstTickLocksTheFirstHandOfTheCycle() {
         open();
         play.tap(R.id.image1);
-        assertEquals(enemy.variations1[0], enemy.variant1);
+        assertEquals(screen.variations1[0], screen.variant1);
     }
 
     @Test
