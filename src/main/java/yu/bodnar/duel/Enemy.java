@@ -116,7 +116,6 @@ public class Enemy extends Fragment {
                     // same index the tick used. Before the first tick choice1 is still TotalSize,
                     // which wraps to index 0, the hand that tick shows.
                     variant1 = variations1[choice1 % TotalSize];
-// --------결승 -----------                   
                     getWinner();
                 }
 
